@@ -1,0 +1,21 @@
+package app.signing;
+
+import android.content.Intent;
+import android.view.View;
+
+class SignItShowListener implements View.OnClickListener {
+
+    final SignItActivity signItActivity;
+    SignItShowListener(SignItActivity signItActivity_) {signItActivity = signItActivity_;}
+
+    @Override
+    public void onClick(View v) {
+        Intent signAct;
+        try {
+            signAct = new Intent(signItActivity.getApplicationContext(), SignItShow.class);
+            signItActivity.startActivity(signAct);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+}
