@@ -9,7 +9,7 @@ class SignItExportListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A null path is passed, so what gets exported depends on how toBase64Png handles null.
+        // A null path exports the pad's own drawing.
         signItActivity.a(signItActivity.a.toBase64Png(null, signItActivity.a.getWidth(), signItActivity.a.getHeight()));
     }
 }

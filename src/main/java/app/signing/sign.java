@@ -218,7 +218,7 @@ public class sign extends ImageView {
 			Bitmap bit = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bit);
 
-			canvas.drawPath(p, this.paint);
+			canvas.drawPath(p == null ? canvasPath : p, this.paint);
 
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			// PNG is lossless, so the quality value of 100 has no effect.
