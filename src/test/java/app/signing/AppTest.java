@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
