@@ -74,6 +74,8 @@ public class sign extends ImageView {
 		pointsX.clear();
 		pointsY.clear();
 		snapshotPath = new Path();
+		overlayPath = new Path();
+		previewPath = new Path();
 	}
 
 	/**
@@ -201,8 +203,6 @@ public class sign extends ImageView {
 		try {
 			pointsX.clear();
 			pointsY.clear();
-			// previewPath and overlayPath are never assigned in this class, so a null here ends
-			// the block and snapshotPath is not reset.
 			previewPath.reset();
 			snapshotPath.reset();
 			overlayPath.reset();
