@@ -5,7 +5,7 @@ import android.view.View;
 class AboutClickListener implements View.OnClickListener {
 
     final AboutAct aboutAct;
-    AboutClickListener(AboutAct tmpThis) {aboutAct = tmpThis;}
+    AboutClickListener(AboutAct aboutAct_) {aboutAct = aboutAct_;}
 
     @Override
     public void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 class HomeClickListener implements View.OnClickListener {
     final HomeAct homeAct;
 
-    HomeClickListener(HomeAct tmpThis) {
-        homeAct = tmpThis;
+    HomeClickListener(HomeAct homeAct_) {
+        homeAct = homeAct_;
     }
 
     @Override

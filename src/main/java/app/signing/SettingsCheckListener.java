@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 class SettingsCheckListener implements View.OnClickListener {
 
 final SettingsAct settingsAct;
-    SettingsCheckListener(SettingsAct tmpThis) {settingsAct = tmpThis;}
+    SettingsCheckListener(SettingsAct settingsAct_) {settingsAct = settingsAct_;}
 
     @Override
     public void onClick(View v) {

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 class SettingsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final SettingsAct settingsAct;
 
-    SettingsCheckedChangeListener(SettingsAct tmpThis) {
-        settingsAct = tmpThis;
+    SettingsCheckedChangeListener(SettingsAct settingsAct_) {
+        settingsAct = settingsAct_;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 class SettingsSpinnerListener implements AdapterView.OnItemSelectedListener {
     final SettingsAct settingsAct;
 
-    SettingsSpinnerListener(SettingsAct tmpThis) {
-        settingsAct = tmpThis;
+    SettingsSpinnerListener(SettingsAct settingsAct_) {
+        settingsAct = settingsAct_;
     }
 
     @Override
