@@ -8,18 +8,18 @@ class FilenameComparator implements Comparator {
 
     FilenameComparator(SignItShow signItShow_, Boolean invert) {
         signItShow = signItShow_;
-        ignoreCase = invert;
+        this.invert = invert;
     }
 
-    private final Boolean ignoreCase;
+    private final Boolean invert;
     /**
-     * Despite the field name, case is ignored either way; the flag only reverses the order.
+     * Case is ignored either way; the flag only reverses the order.
      */
-    public int compareStrings(String a, String bx) {
+    public int compareStrings(String a, String b) {
 
-        return ignoreCase ?
-                a.compareToIgnoreCase(bx)*-1 :
-                a.compareToIgnoreCase(bx);
+        return invert ?
+                a.compareToIgnoreCase(b)*-1 :
+                a.compareToIgnoreCase(b);
     }
 
     @Override
