@@ -1,7 +1,6 @@
 package app.signing;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,10 +19,9 @@ class SettingsSpinnerListener implements AdapterView.OnItemSelectedListener {
         SettingsAct.a = position;
 
         try {
-            SharedPreferences sharedPref = settingsAct.getSharedPreferences("SHPref",Context.MODE_PRIVATE);
             // commit() writes synchronously; any exception is swallowed, leaving the stored value
             // as it was.
-            sharedPref.edit().putInt("PrefResizeSigPdf", position).commit();
+            settingsAct.getSharedPreferences("SHPref",Context.MODE_PRIVATE).edit().putInt("PrefResizeSigPdf", position).commit();
         } catch(Exception ignored) {}
 
     }

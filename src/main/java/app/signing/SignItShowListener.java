@@ -10,12 +10,8 @@ class SignItShowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent signAct;
         try {
-            signAct = new Intent(signItActivity.getApplicationContext(), SignItShow.class);
-            signItActivity.startActivity(signAct);
-        } catch (Exception e) {
-            e.getMessage();
-        }
+            signItActivity.startActivity(new Intent(signItActivity.getApplicationContext(), SignItShow.class));
+        } catch (Exception ignored) {}
     }
 }
